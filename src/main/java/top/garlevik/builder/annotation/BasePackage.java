@@ -1,0 +1,22 @@
+package top.garlevik.builder.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * base package config
+ */
+
+@Documented
+@Retention(value = RetentionPolicy.RUNTIME)
+@java.lang.annotation.Target(value = {ElementType.ANNOTATION_TYPE})
+public @interface BasePackage {
+
+    /**
+     * base package path
+     */
+    String value() default "com.garlevik.demo";
+
+}
