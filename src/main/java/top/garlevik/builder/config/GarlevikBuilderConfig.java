@@ -201,8 +201,9 @@ public class GarlevikBuilderConfig {
 
         // new File("") gives the directory the JVM was started in, so starting in C:\work gives
         // outputPath C:\work\rabbiter-builder\src\main\java\ and sourcePath
-        // C:\work\rabbiter-builder\src\main\resources\. The classpath paths below drop the first 6
-        // characters of the root URL, which is the length of its file:/ prefix, and cut the rest
+        // C:\work\rabbiter-builder\src\main\resources\. The classpath paths below drop the file:/
+        // prefix of a root URL with a drive letter (file:/C:/...), only file: of one without
+        // (file:/work/...), so that it stays absolute, and cut the rest
         // at the last target/classes/. If the root is not such a directory, lastIndexOf returns -1
         // and substring throws, so construction fails.
         try {
@@ -221,8 +222,8 @@ public class GarlevikBuilderConfig {
         }
         // [path] class.getResource("/") returns e.g. file:/I:/Learn/garlevik-builder/garlevik-builder/target/classes/
         String projectBasicPath = GarlevikYamlUtil.class.getResource("/").toString();
-        // [path] ==>   I:/Learn/garlevik-builder/garlevik-builder/
-        projectBasicPath = projectBasicPath.substring(6, projectBasicPath.lastIndexOf("target/classes/"));
+        // [path] ==>   I:/Learn/garlevik-builder/garlevik-builder/, or /work/x/ for file:/work/x/target/classes/
+        projectBasicPath = projectBasicPath.substring(projectBasicPath.charAt(7) == ':' ? 6 : 5, projectBasicPath.lastIndexOf("target/classes/"));
         // [path] ==>   I:/Learn/garlevik-builder/garlevik-builder/src/main/java/
         setAbsolutePath(String.format("%ssrc/main/java/", projectBasicPath));
         // [path] ==>   I:/Learn/garlevik-builder/garlevik-builder/src/main/resources/
