@@ -18,6 +18,8 @@ import org.junit.jupiter.api.Test;
 import org.springframework.util.FileSystemUtils;
 import top.garlevik.builder.annotation.Database;
 import top.garlevik.builder.annotation.RBuilder;
+import top.garlevik.builder.annotation.Target;
+import top.garlevik.builder.annotation.Targets;
 import top.garlevik.builder.builder.AnnotationBuilder;
 import top.garlevik.builder.config.GarlevikBuilderConfig;
 import top.garlevik.builder.constants.BuilderConstants;
@@ -43,6 +45,10 @@ class GarlevikBuilderTest {
 
     @RBuilder(BuilderConstants.TYPE.ANNOTATION)
     static class NoUrlStartup {
+    }
+
+    @RBuilder(value = BuilderConstants.TYPE.YAML, targets = @Targets(dao = @Target(targetPackage = "mapper", suffix = "Mapper")))
+    static class YamlStartup {
     }
 
     @BeforeAll
@@ -138,5 +144,22 @@ class GarlevikBuilderTest {
         assertTrue(dto.contains("private String userName;"));
         assertFalse(Files.exists(Path.of(JAVA + "controller")));
         assertEquals(read(JAVA + "entity/SysUserDO.java").replace("entity", "dto").replace("DO", "DTO"), dto);
+    }
+
+    @Test
+    void yamlBuilderWritesIntoThePackagesAndSuffixesOfTheYaml() throws IOException {
+        GarlevikBuilder.run(YamlStartup.class);
+
+        final String java = "target/it/src/main/java/com/garlevik/yaml/";
+        final String entity = read(java + "entity/SysUserEntity.java");
+        assertTrue(entity.contains("package com.garlevik.yaml.entity;"));
+        assertTrue(entity.contains("private String userName;"));
+        assertTrue(read(java + "controller/SysRoleController.java").contains("import com.garlevik.yaml.entity.SysRoleEntity;"));
+        assertFalse(Files.exists(Path.of(JAVA)));
+        // keys that the yaml does not set keep the annotation's values
+        assertTrue(read(java + "GarlevikBuilderDemoApplication.java").contains("package com.garlevik.yaml;"));
+        assertTrue(read(java + "mapper/SysUserMapper.java").contains("public interface SysUserMapper {"));
+        assertTrue(read("target/it/src/main/resources/mappers/SysUserMapper.xml")
+                .contains("<mapper namespace=\"com.garlevik.yaml.mapper.SysUserMapper\">"));
     }
 }

@@ -12,6 +12,10 @@ public interface BuilderConstants {
         /**
          * settings from the @RBuilder annotation of the startup class
          */
-        ANNOTATION
+        ANNOTATION,
+        /**
+         * settings from application.yml under the ConfigConstants keys, over the annotation's
+         */
+        YAML
     }
 }

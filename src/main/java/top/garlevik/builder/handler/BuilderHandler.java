@@ -3,6 +3,7 @@ package top.garlevik.builder.handler;
 import top.garlevik.builder.adapter.BuilderAdapter;
 import top.garlevik.builder.annotation.RBuilder;
 import top.garlevik.builder.builder.AnnotationBuilder;
+import top.garlevik.builder.builder.YamlBuilder;
 import top.garlevik.builder.exception.GarlevikBuilderException;
 
 /**
@@ -27,6 +28,7 @@ public class BuilderHandler {
     public static BuilderAdapter getBuilder(Class clazz) {
         return switch (((RBuilder) clazz.getAnnotation(RBuilder.class)).value()) {
             case ANNOTATION -> new AnnotationBuilder();
+            case YAML -> new YamlBuilder();
         };
     }
 }
