@@ -4,6 +4,7 @@
 # runs `mvn install` (which also puts the generator where the example finds it).
 set -euo pipefail
 cd "$(dirname "$0")"
+export PATH="$PATH:/usr/sbin:/sbin"
 SUDO=$([ "$(id -u)" = 0 ] || echo sudo)
 if ! command -v mariadbd >/dev/null; then
     $SUDO apt-get update -qq
