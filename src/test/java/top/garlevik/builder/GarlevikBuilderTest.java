@@ -51,6 +51,13 @@ class GarlevikBuilderTest {
     static class YamlStartup {
     }
 
+    @RBuilder(value = BuilderConstants.TYPE.ANNOTATION, database = @Database(url = URL, username = "garlevik", password = "wrong"))
+    static class WrongPasswordStartup {
+        public static void main(String[] args) {
+            GarlevikBuilder.run(WrongPasswordStartup.class);
+        }
+    }
+
     @BeforeAll
     static void createTables() throws Exception {
         try (Connection connection = DriverManager.getConnection(URL, "garlevik", "garlevik");
@@ -124,6 +131,14 @@ class GarlevikBuilderTest {
                 () -> new AnnotationBuilder().checkDatabaseAnnotation(NoUrlStartup.class));
         assertTrue(e.getMessage().contains("url is empty"));
         GarlevikBuilder.run(NoUrlStartup.class);
+        assertFalse(Files.exists(OUTPUT));
+    }
+
+    @Test
+    void databaseErrorEndsTheRunWithAFailureStatus() throws Exception {
+        final Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", System.getProperty("java.class.path"), WrongPasswordStartup.class.getName()).inheritIO().start();
+        assertEquals(1, process.waitFor());
         assertFalse(Files.exists(OUTPUT));
     }
 

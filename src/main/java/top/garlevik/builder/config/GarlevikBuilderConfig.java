@@ -275,10 +275,10 @@ public class GarlevikBuilderConfig {
             } catch (Exception e) {
                 // Any exception, checked or runtime, ends here. The message is "DB ERROR" joined
                 // directly to the cause message with no separator, for example DB ERRORtimeout.
-                // The trace is printed and System.exit(0) stops the JVM with status 0, so no
+                // The trace is printed and System.exit(1) stops the JVM with a failure status, so no
                 // exception ever reaches the caller.
                 new GarlevikBuilderException(String.format("%s%s" ,"DB ERROR" , e.getMessage())).printStackTrace();
-                System.exit(0);
+                System.exit(1);
             }
         }
         // Returns the live map, so changes a caller makes to it are seen by later readers.
