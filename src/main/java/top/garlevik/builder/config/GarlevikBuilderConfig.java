@@ -207,10 +207,8 @@ public class GarlevikBuilderConfig {
         // at the last target/classes/. If the root is not such a directory, lastIndexOf returns -1
         // and substring throws, so construction fails.
         try {
-            // init path
-            final File directory = new File("");
             // basic path
-            final String projectBasicPath = directory.getCanonicalPath();
+            final String projectBasicPath = new File("").getCanonicalPath();
             // write java file path
             setOutputPath(String.format("%s\\rabbiter-builder\\src\\main\\java\\", projectBasicPath));
             // write mapper.xml file path
